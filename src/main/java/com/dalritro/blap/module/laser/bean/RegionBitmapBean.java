@@ -1,0 +1,4 @@
+package com.dalritro.blap.module.laser.bean;
+
+public class RegionBitmapBean {
+}
