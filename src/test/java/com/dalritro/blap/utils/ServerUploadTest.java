@@ -56,7 +56,7 @@ public class ServerUploadTest {
                 .filter(line -> line.startsWith(path + " ") && line.contains(marker)).count();
     }
 
-    /** Waits up to ten seconds for the record of marker, then gives the count of both. */
+    /** Waits up to ten seconds for the record of sent, then expects one of it and none of notSent. */
     private static void assertOneRecordOnlyForLgOne(String path, String sent, String notSent) throws Exception {
         for (int i = 0; i < 100 && records(path, sent) == 0; i++) {
             Thread.sleep(100);
