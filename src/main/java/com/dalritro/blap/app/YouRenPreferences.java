@@ -828,22 +828,14 @@ public class YouRenPreferences {
         // The stored list is read before the write, because the new list is derived from it.
         String robotIds = getRobotIds(context);
         YRLog.e("将要保存的robotId=", message);
-        // Builds a most-recent-first list. The new id goes to the front, and one earlier copy of
-        // it is cut out of the stored list. Example: with "b,c,a" stored, saving "c" removes "c,"
-        // to leave "b,a", and the result is "c,b,a".
+        // Builds a most-recent-first list. The new id goes to the front, and an earlier copy of
+        // it is cut out of the stored list. Ids are matched whole, between commas, so an id that
+        // is part of a longer one is kept. Example: with "b,c,a" stored, saving "c" leaves
+        // ",b,a,", and the result is "c,b,a," whose trailing empty piece split drops.
         if (!robotIds.equals("")) {
-            if (robotIds.contains(message)) {
-                // The comma next to the id is removed along with it, so no empty slot is left. For
-                // the last position the leading comma is stripped instead. A lone stored id leaves
-                // "c,", whose trailing empty piece split drops.
-                if (robotIds.contains(message + ",")) {
-                    robotIds = robotIds.replace(message + ",", "");
-                } else if (robotIds.contains("," + message)) {
-                    robotIds = robotIds.replace("," + message, "");
-                } else {
-                    robotIds = robotIds.replace(message, "");
-                }
-                message = message + "," + robotIds;
+            if (("," + robotIds + ",").contains("," + message + ",")) {
+                robotIds = ("," + robotIds + ",").replace("," + message + ",", ",");
+                message = message + robotIds;
             } else {
                 message = message + "," + robotIds;
             }
@@ -892,11 +884,11 @@ public class YouRenPreferences {
      */
     public static String getLg() {
         // Reloads until a value is found. isGetLg is set only after a non-null lg, so a missing
-        // session gives "0" and another read on the next call. storeSession does not reset this
-        // cache.
+        // session or soft part gives "0" and another read on the next call. storeSession does not
+        // reset this cache.
         if (!isGetLg || TextUtils.isEmpty(lg)) {
             Session session = getSession(DalriTroApplication.getInstance());
-            if (session == null || session.getSoft().getLg() == null) {
+            if (session == null || session.getSoft() == null || session.getSoft().getLg() == null) {
                 lg = "0";
             } else {
                 isGetLg = true;
@@ -917,7 +909,7 @@ public class YouRenPreferences {
         // cached. storeSession does not reset this cache.
         if (!isGetSl || TextUtils.isEmpty(sl)) {
             Session session = getSession(DalriTroApplication.getInstance());
-            if (session == null || session.getSoft().getSl() == null) {
+            if (session == null || session.getSoft() == null || session.getSoft().getSl() == null) {
                 sl = "0";
             } else {
                 isGetSl = true;

@@ -55,12 +55,12 @@ public class IMLog {
 
 
     /**
-     * Only when getLg() is "1". throwable.toString() runs on the caller's thread before
-     * subscription, so throwable must not be null.
+     * Only when getLg() is "1". The report carries msg and the throwable's text. toString() runs
+     * on the caller's thread before subscription, so throwable must not be null.
      */
     public static void bugly_e(String TAG, String msg, Throwable throwable) {
         if (YouRenPreferences.getLg().equals("1")) {
-            Flowable.just(throwable.toString())
+            Flowable.just(msg + "\n" + throwable.toString())
                     .flatMap(new Function<String, Publisher<HttpResult<String>>>() {
                         @Override
                         public Publisher<HttpResult<String>> apply(String errormsg) throws Exception {
@@ -80,8 +80,8 @@ public class IMLog {
                             phoneMsg.setSystemVersion(String.valueOf(Build.VERSION.SDK_INT));
                             info.setPhoneMsg(phoneMsg);
 
-                            String msg = JSON.toJSONString(info);
-                            return ConnectApi.getInstans().uploadLog(DalriTroApplication.getImei(), "YOUR_APP_KEY", "3", msg);
+                            String report = JSON.toJSONString(info);
+                            return ConnectApi.getInstans().uploadLog(DalriTroApplication.getImei(), "YOUR_APP_KEY", "3", report);
                         }
                     })
                     .subscribeOn(Schedulers.computation())

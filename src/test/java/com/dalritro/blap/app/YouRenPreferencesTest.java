@@ -120,6 +120,12 @@ public class YouRenPreferencesTest {
         assertEquals("0", YouRenPreferences.getLg());
         assertEquals("0", YouRenPreferences.getSl());
 
+        YouRenPreferences.storeSession(app, new Session());
+        YouRenPreferences.lg = null;
+        YouRenPreferences.sl = null;
+        assertEquals("0", YouRenPreferences.getLg());
+        assertEquals("0", YouRenPreferences.getSl());
+
         YouRenPreferences.storeSession(app, session("1", "2"));
         assertEquals("1", YouRenPreferences.getLg());
         assertEquals("2", YouRenPreferences.getSl());
