@@ -161,10 +161,10 @@ public class YouRenPreferences {
     /**
      * 保存google授权
      */
-    public static void saveGooleToken(Context mContext, String type) {
+    public static void saveGooleToken(Context mContext, String token) {
         SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(PREFERENCE_SELECT_GOOGLE, type);
+        editor.putString(PREFERENCE_SELECT_GOOGLE, token);
         editor.apply();
     }
 
@@ -212,20 +212,20 @@ public class YouRenPreferences {
      * 保存账号
      */
     public static void storeAccount(Context context, Account account) {
-        String password = new Gson().toJson(account);
+        String accountStr = new Gson().toJson(account);
         // The in-memory account name is set before encryption, whatever the outcome of encryption.
         YouRenSdkUtil.ACCOUNT=account.getAccount();
         // If encryption throws, the plain JSON is stored, and getAccount recognizes it by the
         // "account" text and skips decryption.
         try {
-            password = DES3edeHelper.encrypt(password);
+            accountStr = DES3edeHelper.encrypt(accountStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        YRLog.e("保存账号加密数据", password);
+        YRLog.e("保存账号加密数据", accountStr);
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_USER_ACCOUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(PREFERENCE_USER_ACCOUNT, password);
+        editor.putString(PREFERENCE_USER_ACCOUNT, accountStr);
         editor.apply();
     }
 
@@ -250,8 +250,8 @@ public class YouRenPreferences {
             if (mData.contains("加密失败")) {
                 return mAccount;
             }
-            DES3edeHelper dEShelper = new DES3edeHelper(YouRenSdkUtil.SIGNKEY.getBytes());
-            mData = dEShelper.decrypt(mData);
+            DES3edeHelper desHelper = new DES3edeHelper(YouRenSdkUtil.SIGNKEY.getBytes());
+            mData = desHelper.decrypt(mData);
         }
         // The decryption-failure marker also yields an empty account rather than an attempt to
         // parse that text.
@@ -617,10 +617,10 @@ public class YouRenPreferences {
     /**
      * 保存首页默认机器人deviceId
      */
-    public static void saveDefaultRobotDeviceId(Context context, String imei) {
+    public static void saveDefaultRobotDeviceId(Context context, String deviceId) {
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_DEFAULT_ROBOT_DEVICEID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("ble_default_robot_deviceId", imei);
+        editor.putString("ble_default_robot_deviceId", deviceId);
         editor.apply();
     }
 
@@ -690,10 +690,10 @@ public class YouRenPreferences {
      * 设置机器人预约时间
      */
     public static void setAppointmentTime(Context context, AppointmentTime appointmentTime, String deviceId) {
-        String notification = new Gson().toJson(appointmentTime);
+        String appointmentTimeStr = new Gson().toJson(appointmentTime);
         SharedPreferences sp = context.getSharedPreferences(ROBOT_APPOINTMENT_TIME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(deviceId, notification);
+        editor.putString(deviceId, appointmentTimeStr);
         editor.apply();
     }
 
@@ -973,10 +973,10 @@ public class YouRenPreferences {
         return sp.getString("modelname", "*");
     }
 
-    public static void saveModelName(String modeName) {
+    public static void saveModelName(String modelName) {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("modelname", modeName);
+        editor.putString("modelname", modelName);
         editor.apply();
     }
 
@@ -996,11 +996,11 @@ public class YouRenPreferences {
      */
     public static FirmUpdate getFimUpdate() {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
-        FirmUpdate firmUpdate = new FirmUpdate();
-        String firmUpdateStr = sp.getString("firmwareUpdate", new Gson().toJson(firmUpdate));
-        FirmUpdate ref = new Gson().fromJson(firmUpdateStr, FirmUpdate.class);
-        YRLog.e("取出保存的扫地机ip", ref.getIp());
-        return ref;
+        FirmUpdate defaultFirmUpdate = new FirmUpdate();
+        String firmUpdateStr = sp.getString("firmwareUpdate", new Gson().toJson(defaultFirmUpdate));
+        FirmUpdate firmUpdate = new Gson().fromJson(firmUpdateStr, FirmUpdate.class);
+        YRLog.e("取出保存的扫地机ip", firmUpdate.getIp());
+        return firmUpdate;
     }
 
 
@@ -1126,10 +1126,10 @@ public class YouRenPreferences {
     public static OssBean getOssBean() {
         YRLog.e("取出OSS","取出OSS");
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
-        String jobStr = sp.getString("my_oss_wifi", "");
-        YRLog.e("取出OSS","取出OSS  jobStr="+jobStr);
+        String ossStr = sp.getString("my_oss_wifi", "");
+        YRLog.e("取出OSS","取出OSS  ossStr="+ossStr);
         // Returns null when no OSS data has been stored.
-        return new Gson().fromJson(jobStr, OssBean.class);
+        return new Gson().fromJson(ossStr, OssBean.class);
     }
 
     /**
@@ -1137,11 +1137,11 @@ public class YouRenPreferences {
      */
     public static void storeOssBean(OssBean ossBean) {
         YRLog.e("保存OSS","保存OSS"+ossBean.getOssKey());
-        String sessionStr = new Gson().toJson(ossBean);
-        YRLog.e("保存OSS","保存OSS  sessionStr="+sessionStr);
+        String ossStr = new Gson().toJson(ossBean);
+        YRLog.e("保存OSS","保存OSS  ossStr="+ossStr);
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("my_oss_wifi", sessionStr);
+        editor.putString("my_oss_wifi", ossStr);
         editor.apply();
     }
 
@@ -1335,11 +1335,11 @@ public class YouRenPreferences {
     public static void saveRobotList(List<DeviceDataInfo> arrayList, String deviceId) {
         DataInfoArry mInfoArry = new DataInfoArry();
         mInfoArry.setDeviceDataInfoList(arrayList);
-        String functionStr = new Gson().toJson(mInfoArry);
-        YRLog.e("保存设备配置的功能", functionStr);
+        String robotListStr = new Gson().toJson(mInfoArry);
+        YRLog.e("保存设备配置的功能", robotListStr);
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CATCH_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(deviceId, functionStr);
+        editor.putString(deviceId, robotListStr);
         editor.apply();
     }
 
@@ -1351,12 +1351,12 @@ public class YouRenPreferences {
      */
     public static List<DeviceDataInfo> getRobotList(String deviceId) {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CATCH_LIST, Context.MODE_PRIVATE);
-        List<DeviceDataInfo> mmAppointmentTimeList=new ArrayList<>();
+        List<DeviceDataInfo> deviceDataInfoList=new ArrayList<>();
         DataInfoArry mInfoArry = new DataInfoArry();
-        mInfoArry.setDeviceDataInfoList(mmAppointmentTimeList);
+        mInfoArry.setDeviceDataInfoList(deviceDataInfoList);
         // A missing entry deserializes to an empty list, not null.
-        String functionStr = sp.getString(deviceId, new Gson().toJson(mInfoArry));
-        mInfoArry = new Gson().fromJson(functionStr, DataInfoArry.class);
+        String robotListStr = sp.getString(deviceId, new Gson().toJson(mInfoArry));
+        mInfoArry = new Gson().fromJson(robotListStr, DataInfoArry.class);
         return mInfoArry.getDeviceDataInfoList();
     }
 
@@ -1375,11 +1375,11 @@ public class YouRenPreferences {
     /**
      * 保存设备的推送消息提醒
      */
-    public static void saveDevicePushMsg(String unReadCount,String userId) {
+    public static void saveDevicePushMsg(String devicePushMsg,String userId) {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(userId+"devicePushMsg", unReadCount);
-        YRLog.e("是否关闭通知提醒   保存  devicePushMsg=", unReadCount+"    "+"userId="+userId);
+        editor.putString(userId+"devicePushMsg", devicePushMsg);
+        YRLog.e("是否关闭通知提醒   保存  devicePushMsg=", devicePushMsg+"    "+"userId="+userId);
         editor.apply();
     }
 
@@ -1398,11 +1398,11 @@ public class YouRenPreferences {
     /**
      * 保存分享的推送消息提醒
      */
-    public static void saveSharePushMsg(String unReadCount,String userId) {
+    public static void saveSharePushMsg(String sharePushMsg,String userId) {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(userId+"sharePushMsg", unReadCount);
-        YRLog.e("是否关闭通知提醒   保存  sharePushMsg=", unReadCount+"    "+"userId="+userId);
+        editor.putString(userId+"sharePushMsg", sharePushMsg);
+        YRLog.e("是否关闭通知提醒   保存  sharePushMsg=", sharePushMsg+"    "+"userId="+userId);
 
         editor.apply();
     }
@@ -1414,11 +1414,11 @@ public class YouRenPreferences {
     public static void saveEditiMapData(List<RegionBitmapBean> arrayList, String deviceId) {
         EditiMapData mInfoRegion = new EditiMapData();
         mInfoRegion.setRegionBitmapBeanList(arrayList);
-        String functionStr = new Gson().toJson(mInfoRegion);
-        YRLog.e("保存编辑地图的数据", functionStr);
+        String editiMapStr = new Gson().toJson(mInfoRegion);
+        YRLog.e("保存编辑地图的数据", editiMapStr);
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_DEVICE_EDITI, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(deviceId, functionStr);
+        editor.putString(deviceId, editiMapStr);
         editor.apply();
     }
 
@@ -1430,14 +1430,14 @@ public class YouRenPreferences {
      */
     public static List<RegionBitmapBean> getEditiMapData(String deviceId) {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_DEVICE_EDITI, Context.MODE_PRIVATE);
-        List<RegionBitmapBean> mmAppointmentTimeList=new ArrayList<>();
-        EditiMapData mInfoRegioan = new EditiMapData();
-        mInfoRegioan.setRegionBitmapBeanList(mmAppointmentTimeList);
+        List<RegionBitmapBean> regionBitmapBeanList=new ArrayList<>();
+        EditiMapData mInfoRegion = new EditiMapData();
+        mInfoRegion.setRegionBitmapBeanList(regionBitmapBeanList);
         // A missing entry deserializes to an empty list, not null.
-        String functionStr = sp.getString(deviceId, new Gson().toJson(mInfoRegioan));
-        YRLog.e("取出编辑地图列表的地图数据", functionStr);
-        mInfoRegioan = new Gson().fromJson(functionStr, EditiMapData.class);
-        return mInfoRegioan.getRegionBitmapBeanList();
+        String editiMapStr = sp.getString(deviceId, new Gson().toJson(mInfoRegion));
+        YRLog.e("取出编辑地图列表的地图数据", editiMapStr);
+        mInfoRegion = new Gson().fromJson(editiMapStr, EditiMapData.class);
+        return mInfoRegion.getRegionBitmapBeanList();
     }
 
 
