@@ -183,8 +183,7 @@ public class YouRenPreferences {
     public static boolean getFirstMessage(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences(PREFERENCE_IS_FIRST, Context.MODE_PRIVATE);
         // Defaults to true, so a fresh install counts as the first entry.
-        boolean isFirst = sp.getBoolean(PREFERENCE_IS_FIRST, true);
-        return isFirst;
+        return sp.getBoolean(PREFERENCE_IS_FIRST, true);
     }
 
     /**
@@ -243,8 +242,7 @@ public class YouRenPreferences {
         // A stored value containing "account" is parsed as plain JSON without decryption. This
         // covers the built-in default and a value saved when encryption threw. Anything else is
         // treated as ciphertext and decrypted with SIGNKEY.
-        if (mData.contains("account")) {
-        } else {
+        if (!mData.contains("account")) {
             // A value carrying the encryption-failure marker is not decrypted; an empty account is
             // returned instead.
             if (mData.contains("加密失败")) {
@@ -287,8 +285,7 @@ public class YouRenPreferences {
      */
     public static String getUserId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_USER_INFO, Context.MODE_PRIVATE);
-        String mData = sp.getString(PREFERENCE_USER_ID, "");
-        return mData;
+        return sp.getString(PREFERENCE_USER_ID, "");
     }
 
     /**
@@ -610,8 +607,7 @@ public class YouRenPreferences {
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         // A fixed fallback id is returned when none has been saved. This key shares the session
         // file.
-        String imei = sp.getString("ble_imei", "9DDDF85AFF0A87974");
-        return imei;
+        return sp.getString("ble_imei", "9DDDF85AFF0A87974");
     }
 
     /**
@@ -629,8 +625,7 @@ public class YouRenPreferences {
      */
     public static String getDefaultRobotDeviceId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFERENCE_DEFAULT_ROBOT_DEVICEID, Context.MODE_PRIVATE);
-        String imei = sp.getString("ble_default_robot_deviceId", "");
-        return imei;
+        return sp.getString("ble_default_robot_deviceId", "");
     }
 
     /**
@@ -659,8 +654,7 @@ public class YouRenPreferences {
         // Returns null when nothing is stored for this device, because Gson parses empty input as
         // null.
         String data = sp.getString(deviceId, "");
-        FaultNotificationInfo faultNotificationInfo = new Gson().fromJson(data, FaultNotificationInfo.class);
-        return faultNotificationInfo;
+        return new Gson().fromJson(data, FaultNotificationInfo.class);
     }
 
     /**
@@ -682,8 +676,7 @@ public class YouRenPreferences {
         SharedPreferences sp = context.getSharedPreferences(ROBOT_APPOINTMENT_TIME, Context.MODE_PRIVATE);
         // Returns null when no appointment time is stored for this device.
         String data = sp.getString(deviceId, "");
-        AppointmentTime mappointmentTime = new Gson().fromJson(data, AppointmentTime.class);
-        return mappointmentTime;
+        return new Gson().fromJson(data, AppointmentTime.class);
     }
 
     /**
@@ -760,8 +753,7 @@ public class YouRenPreferences {
      */
     public static String getVersion() {
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences(VERSION_UPDATE, Context.MODE_PRIVATE);
-        String systemversion = sp.getString("systemversion", "");
-        return systemversion;
+        return sp.getString("systemversion", "");
     }
 
 
@@ -840,7 +832,6 @@ public class YouRenPreferences {
                 message = message + "," + robotIds;
             }
         }
-        message.split("\\*");
         List<String> list = Arrays.asList(message.split(","));//数组转换为集合
         String messageSet = "";
         // At most six ids are kept: index 5 is appended and then the loop stops. Example: saving
