@@ -111,12 +111,12 @@ public class LanguageParserTool {
         if (null != session.getSystem() && null != session.getSystem().getShowLanguage()) {
             String language = session.getSystem().getShowLanguage();
             List<Language> languages = YouRenSdkUtil.getLanguage(DalriTroApplication.getInstance(), language);
-            for (Language language1 : languages) {
-                YRLog.e("后台静默下载语言包获取数据 languageCode=", " " + language1.getLanguageCode());
+            for (Language lang : languages) {
+                YRLog.e("后台静默下载语言包获取数据 languageCode=", " " + lang.getLanguageCode());
                 // contains is a substring test, so "en" and "ru" pass, and so would any fragment
                 // of "en,ru".
-                if ("en,ru".contains(language1.getLanguageCode())) {
-                    list.add(language1.getLanguageCode());
+                if ("en,ru".contains(lang.getLanguageCode())) {
+                    list.add(lang.getLanguageCode());
                 }
             }
         }

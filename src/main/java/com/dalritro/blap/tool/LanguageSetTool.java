@@ -24,8 +24,8 @@ public class LanguageSetTool {
      */
     public static void setLanguage(Context context, String language, String isSelectLanguage) {
         // Normalises the code, persists it, reloads the string cache, then sets the Resources
-        // locale. The initial 1 is always overwritten by the switch below.
-        int defaultLanguage = 1;
+        // locale. languageIndex picks the locale in the second switch below.
+        int languageIndex;
         // Stored codes can differ from the locale applied. "nl" is kept as "af" and "nb" as "no",
         // and case 12 and case 14 map them back to "nl" and "nb".
         if (language.equals("sv")) {
@@ -64,67 +64,67 @@ public class LanguageSetTool {
         // configuration keeps its previous locale.
         switch (language) {
             case "zh-CN":
-                defaultLanguage = 0;
+                languageIndex = 0;
                 break;
             case "en":
-                defaultLanguage = 1;
+                languageIndex = 1;
                 break;
             case "ja":
-                defaultLanguage = 2;
+                languageIndex = 2;
                 break;
             case "zh-TW":
-                defaultLanguage = 3;
+                languageIndex = 3;
                 break;
             case "it":
-                defaultLanguage = 4;
+                languageIndex = 4;
                 break;
             case "th":
-                defaultLanguage = 5;
+                languageIndex = 5;
                 break;
             case "ru":
-                defaultLanguage = 6;
+                languageIndex = 6;
                 break;
             case "de":
-                defaultLanguage = 7;
+                languageIndex = 7;
                 break;
             case "fr":
-                defaultLanguage = 8;
+                languageIndex = 8;
                 break;
             case "es":
-                defaultLanguage = 9;
+                languageIndex = 9;
                 break;
             case "sv-se":
-                defaultLanguage = 10;
+                languageIndex = 10;
                 break;
             case "cs-cz":
-                defaultLanguage = 11;
+                languageIndex = 11;
                 break;
             case "af":
-                defaultLanguage = 12;
+                languageIndex = 12;
                 break;
             case "da":
-                defaultLanguage = 13;
+                languageIndex = 13;
                 break;
             case "no":
-                defaultLanguage = 14;
+                languageIndex = 14;
                 break;
             case "ko":
-                defaultLanguage = 15;
+                languageIndex = 15;
                 break;
             case "pl":
-                defaultLanguage = 16;
+                languageIndex = 16;
                 break;
             case "sk":
-                defaultLanguage = 17;
+                languageIndex = 17;
                 break;
             case "vi":
-                defaultLanguage = 18;
+                languageIndex = 18;
                 break;
             default:
-                defaultLanguage = -1;
+                languageIndex = -1;
                 break;
         }
-        switch (defaultLanguage) {
+        switch (languageIndex) {
             case 0:
                 configuration.locale = Locale.CHINA;
                 break;
@@ -222,8 +222,7 @@ public class LanguageSetTool {
                 }
             } else {
                 // Assumes session.getSystem() is non-null on this path.
-                String language = session.getSystem().getDefaultLanguage();
-                languageCode = language;
+                languageCode = session.getSystem().getDefaultLanguage();
             }
         }
         YRLog.e("设置的语言SelectAreaActivity", languageCode);
