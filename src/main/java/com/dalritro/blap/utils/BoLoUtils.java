@@ -2,6 +2,7 @@ package com.dalritro.blap.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalritro.blap.app.YouRenPreferences;
@@ -255,10 +256,9 @@ public class BoLoUtils {
         if (decorView != null) {
             int count = decorView.getChildCount();
             for (int j = 0; j < count; j++) {
-                String packageName = decorView.getChildAt(j).getContext().getPackageName();
-                // Children with id -1 have no resource name and are skipped. getResourceEntryName
-                // would throw on them.
-                if (decorView.getChildAt(j).getId() != -1) {
+                // Children without an id have no resource name and are skipped.
+                // getResourceEntryName would throw on them.
+                if (decorView.getChildAt(j).getId() != View.NO_ID) {
                     String resourceEntryName = activity.getResources().getResourceEntryName(decorView.getChildAt(j).getId());
                     if ("navigationBarBackground".equals(resourceEntryName)) {
                         YRLog.e("是否有返回键", "true");
